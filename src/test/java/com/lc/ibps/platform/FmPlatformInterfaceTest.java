@@ -2,6 +2,7 @@ package com.lc.ibps.platform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lc.ibps.AppConfig;
@@ -11,7 +12,10 @@ import com.lc.ibps.platform.dto.FmServiceBusResultPo;
 import com.lc.ibps.platform.function.FmPlatformInterface;
 import com.lc.ibps.platform.utils.FmServiceBusServiceUtils;
 import com.lc.ibps.stub.FmServiceBusStub;
+import com.sun.management.UnixOperatingSystemMXBean;
 
+import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -62,5 +66,20 @@ public class FmPlatformInterfaceTest {
 		FmServiceBusResultPo result = FmServiceBusServiceUtils.getDataFormFmServiceBus(new Object[] {"ORG"}, "getNothing");
 		assertFalse(result.getIsSucc());
 		assertEquals("NO_SERVICE", result.getResponseCode());
+	}
+
+	@Test
+	void callsReleaseTheirConnections() throws Exception {
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		for (int i = 0; i < 20; i++) {
+			platform.getDeptByViewCode("ORG");
+		}
+		assertTrue(os.getOpenFileDescriptorCount() - open < 10);
+	}
+
+	@Test
+	void transportErrorIsThrown() {
+		assertThrows(IOException.class, () -> FmServiceBusServiceUtils.httpPostToFmService("http://127.0.0.1:1/serviceBus", "{}"));
 	}
 }

@@ -101,7 +101,7 @@ public class FmServiceBusServiceUtils {
 			stopWatch.stop();
 			String stopWatchResult = stopWatch.prettyPrint();
 			LOGGER.info(stopWatchResult);
-			// An empty body, from a non-200 status or a transport error, leaves isSucc unset.
+			// An empty body, from a non-200 status, leaves isSucc unset.
 			if (StringUtils.isNotEmpty(httpResult)) {
 				ObjectMapper objectMapper = new ObjectMapper();
 				JsonNode jsonNode = objectMapper.readTree(httpResult);
@@ -145,12 +145,11 @@ public class FmServiceBusServiceUtils {
 
 		CloseableHttpResponse response = null;
 		String result = "";
+		// A new client is built on every call and shut down with the response after it.
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			StopWatch stopWatch = new StopWatch("httpPostToFmService");
 			HttpPost post = new HttpPost(serverUrl);
-			// A new client is built on every call and is never shut down. Only the response is
-			// closed.
-			HttpClient httpClient = new DefaultHttpClient();
 
 			// 请求超时
 			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 60 * 1000);
@@ -173,13 +172,13 @@ public class FmServiceBusServiceUtils {
 			String prettyPrint = stopWatch.prettyPrint();
 			LOGGER.info(prettyPrint);
 		} catch (Exception ex) {
-			// Errors are swallowed and an empty string is returned, which the caller reads as "no
-			// data".
-			LOGGER.error(ex.getMessage());
+			// Errors go to the caller, which logs them with their stack trace.
+			throw ex;
 		} finally {
 			if(response != null){
 				response.close();
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
