@@ -81,16 +81,16 @@ public class FmServiceBusServiceUtils {
 
 			// RequestCode is the Base64 MD5 of the concatenated parameter JSON. For a single
 			// viewCode "x", that is the hash of the string "\"x\"", including the quotes.
-			String rand = FmServiceBusServiceUtils.hash(pStr.toString());
+			String requestCode = FmServiceBusServiceUtils.hash(pStr.toString());
 
 			// The signature hashes tokenId, RequestCode and key joined by "####", so both sides
 			// must use the same key and separator.
-			String cry = FmServiceBusServiceUtils.hash(TOKEN_ID + "####" + rand + "####" + KEY);
+			String cryptograph = FmServiceBusServiceUtils.hash(TOKEN_ID + "####" + requestCode + "####" + KEY);
 
 			Map<String, Object> serverMap = new HashMap<String, Object>();
 			serverMap.put("TokenId", TOKEN_ID);
-			serverMap.put("Cryptograph", cry);
-			serverMap.put("RequestCode", rand);
+			serverMap.put("Cryptograph", cryptograph);
+			serverMap.put("RequestCode", requestCode);
 			serverMap.put("ServiceCode", method);
 			serverMap.put("Params", paras);
 
@@ -201,9 +201,9 @@ public class FmServiceBusServiceUtils {
 			if (length != -1 && length < 2048) {
 				result = EntityUtils.toString(entity, UTF_8);
 			} else {
-	            InputStreamReader reader1 = new InputStreamReader(entity.getContent(), UTF_8);
+	            InputStreamReader reader = new InputStreamReader(entity.getContent(), UTF_8);
 	            // buffer the input
-	            BufferedReader bufferedReader = new BufferedReader(reader1);
+	            BufferedReader bufferedReader = new BufferedReader(reader);
 	            CharArrayBuffer buffer = new CharArrayBuffer(4096);
 	            
 	            char[] tmp = new char[2048];
@@ -212,7 +212,7 @@ public class FmServiceBusServiceUtils {
 	                buffer.append(tmp, 0, l);
 	            }
 	            bufferedReader.close();
-	            reader1.close();
+	            reader.close();
 	            result = buffer.toString();
 			}
 		}

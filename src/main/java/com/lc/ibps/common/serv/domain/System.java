@@ -98,10 +98,10 @@ public class System extends AbstractDomain<String, SystemPo> {
 			}
 			// Arrays.asList gives a fixed-size view, so the items are copied into a growable list
 			// before appending.
-			List<String> bizFormDataLsit = Lists.newArrayList();
-			bizFormDataLsit.addAll(tmpList);
-			bizFormDataLsit.add(bizForm);
-			po.setBizFormData(StringUtil.join(bizFormDataLsit.iterator(), ","));
+			List<String> bizFormDataList = Lists.newArrayList();
+			bizFormDataList.addAll(tmpList);
+			bizFormDataList.add(bizForm);
+			po.setBizFormData(StringUtil.join(bizFormDataList.iterator(), ","));
 		}
 		// Only the statement "updateBizForm" runs, not a full update.
 		this.update("updateBizForm", po.getId(), po);
