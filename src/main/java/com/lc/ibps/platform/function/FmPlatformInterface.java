@@ -43,8 +43,7 @@ public class FmPlatformInterface {
 			// Builds the ArrayList<FmPlatformDept> type explicitly, because generic type
 			// information is erased and readValue would otherwise return maps.
 			JavaType javaType = mapper.getTypeFactory().constructParametricType(ArrayList.class, FmPlatformDept.class);
-			List<FmPlatformDept> list = mapper.readValue(result.getResponseValue(), javaType);
-			return list;
+			return mapper.readValue(result.getResponseValue(), javaType);
 		} else {
 			LOGGER.error("获取部门树【{}】数据失败", viewCode);
 			return new ArrayList<>();
@@ -66,8 +65,7 @@ public class FmPlatformInterface {
 		if(result.getIsSucc()) {
 			ObjectMapper mapper = new ObjectMapper();
 			JavaType javaType = mapper.getTypeFactory().constructParametricType(ArrayList.class, FmPlatformPerson.class);
-			List<FmPlatformPerson> list = mapper.readValue(result.getResponseValue(), javaType);
-			return list;
+			return mapper.readValue(result.getResponseValue(), javaType);
 		} else {
 			LOGGER.error("获取视图树【{}】人员失败", viewCode);
 			return new ArrayList<>();

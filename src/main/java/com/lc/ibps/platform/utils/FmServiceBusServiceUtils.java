@@ -99,8 +99,7 @@ public class FmServiceBusServiceUtils {
 			stopWatch.start("calling base platform");
 			httpResult = httpPostToFmService(SERVER_URL, strPara);
 			stopWatch.stop();
-			String stopWatchResult = stopWatch.prettyPrint();
-			LOGGER.info(stopWatchResult);
+			LOGGER.info(stopWatch.prettyPrint());
 			// An empty body, from a non-200 status, leaves isSucc unset.
 			if (StringUtils.isNotEmpty(httpResult)) {
 				ObjectMapper objectMapper = new ObjectMapper();
@@ -169,8 +168,7 @@ public class FmServiceBusServiceUtils {
 			} else {
 				LOGGER.error("访问服务总线的接口返回状态不为200");
 			}
-			String prettyPrint = stopWatch.prettyPrint();
-			LOGGER.info(prettyPrint);
+			LOGGER.info(stopWatch.prettyPrint());
 		} catch (Exception ex) {
 			// Errors go to the caller, which logs them with their stack trace.
 			throw ex;
