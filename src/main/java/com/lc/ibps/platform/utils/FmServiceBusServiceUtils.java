@@ -169,9 +169,6 @@ public class FmServiceBusServiceUtils {
 				LOGGER.error("访问服务总线的接口返回状态不为200");
 			}
 			LOGGER.info(stopWatch.prettyPrint());
-		} catch (Exception ex) {
-			// Errors go to the caller, which logs them with their stack trace.
-			throw ex;
 		} finally {
 			if(response != null){
 				response.close();
